@@ -37,12 +37,12 @@ public class Cocos2dxGyroscope implements SensorEventListener{
 
 	public void setInterval(float interval){
 		// Below API 11 the interval is ignored and the game rate is used; otherwise it becomes a
-		// period in microseconds, e.g. 0.02 gives 2000.
+		// period in microseconds, e.g. 0.02 gives 20000.
 		if( Build.VERSION.SDK_INT < 11 )
 			mSensorManager.registerListener(this, mGyroscope, SensorManager.SENSOR_DELAY_GAME);
 		else
 
-			mSensorManager.registerListener(this, mGyroscope, (int)(interval*100000));		
+			mSensorManager.registerListener(this, mGyroscope, (int)(interval*1000000));		
 	}
 
 	public void disable(){
