@@ -60,18 +60,18 @@ public class AppActivity extends Cocos2dxActivity implements MojingInputCallback
     }
 
     @Override
-    public boolean onMojingKeyDown(String devString, int i) { // 1: up  2: down  3: left  4: right  5: enter  6: back
-        if (i == KeyEvent.KEYCODE_DPAD_UP) {
+    public boolean onMojingKeyDown(String devString, int keyCode) { // 1: up  2: down  3: left  4: right  5: enter  6: back
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             toCppIntKeyCode(1);
-        } else if (i == KeyEvent.KEYCODE_DPAD_DOWN) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             toCppIntKeyCode(2);
-        } else if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             toCppIntKeyCode(3);
-        } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             toCppIntKeyCode(4);
-        } else if (i == KeyEvent.KEYCODE_ENTER) {
+        } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
             toCppIntKeyCode(5);
-        } else if (i == KeyEvent.KEYCODE_BACK) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             toCppIntKeyCode(6);
         }
         return false;

@@ -9,7 +9,7 @@ public interface MojingInputCallback {
 
     void onBluetoothAdapterStateChanged(int i);
 
-    boolean onMojingKeyDown(String devString, int i);
+    boolean onMojingKeyDown(String devString, int keyCode);
 
     boolean onMojingKeyUp(String s, int i);
 
