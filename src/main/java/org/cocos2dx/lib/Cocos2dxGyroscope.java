@@ -38,7 +38,7 @@ public class Cocos2dxGyroscope implements SensorEventListener{
 	public void setInterval(float interval){
 		// Below API 11 the interval is ignored and the game rate is used; otherwise it becomes a
 		// period in microseconds, e.g. 0.02 gives 20000.
-		if( Build.VERSION.SDK_INT < 11 )
+		if( Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB )
 			mSensorManager.registerListener(this, mGyroscope, SensorManager.SENSOR_DELAY_GAME);
 		else
 
