@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 public class Cocos2dxGyroscope implements SensorEventListener{
@@ -79,12 +80,12 @@ public class Cocos2dxGyroscope implements SensorEventListener{
 			// Remaps axes when the display is not in its natural rotation: landscape maps (x, y)
 			// to (-y, x), portrait maps (x, y) to (y, -x).
 			if (orientation == Configuration.ORIENTATION_LANDSCAPE
-					&& mNaturalOrientation != 0) { // 如果是	旋转屏
+					&& mNaturalOrientation != Surface.ROTATION_0) { // 如果是	旋转屏
 				float newX = -y;
 				y = x;
 				x = newX;
 			} else if (orientation == Configuration.ORIENTATION_PORTRAIT
-					&& mNaturalOrientation != 0) {
+					&& mNaturalOrientation != Surface.ROTATION_0) {
 				float newX = x;
 				x = y;
 				y = -newX;
