@@ -60,9 +60,7 @@ public class Cocos2dxGyroscope implements SensorEventListener{
 
 
 
-		final Sensor mySensor = sensorEvent.sensor;
-
-		if (mySensor.getType() == Sensor.TYPE_GYROSCOPE)
+		if (sensorEvent.sensor.getType() == Sensor.TYPE_GYROSCOPE)
 		{
 			// Seeding with the first event's own timestamp makes the first reported delta 0.
 			if (!mLastTimeStampSet)
